@@ -1,0 +1,13 @@
+package sdk.main;
+
+/**
+ * Build constants. VERSION_NAME equals GameSdkConfig.SDK_VERSION in this build.
+ */
+public final class AbTestImplBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.bytedance.ttgame.module.abtest.impl";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "i18n";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "2.8.0-alpha107";
+}
