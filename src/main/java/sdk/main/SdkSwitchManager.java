@@ -34,7 +34,11 @@ public class SdkSwitchManager {
      */
     public void init(Context context) {
         mContext = context.getApplicationContext();
-        debugEnabled.set(SdkSwitchStore.readDebugEnabled(context));
+        // A saved debug flag goes through enableDebugLog, so that its tree is planted as well.
+        debugEnabled.set(false);
+        if (SdkSwitchStore.readDebugEnabled(context)) {
+            enableDebugLog(context);
+        }
         boeEnabled.set(SdkSwitchStore.readBoeEnabled(context));
         dataSaveEnabled.set(SdkSwitchStore.readDataSaveEnabled(context));
     }
@@ -132,11 +136,9 @@ public class SdkSwitchManager {
             e.printStackTrace();
         }
 
-        String pkgName = mContext.getPackageName();
-
-        // The path is built from the package name, and the applog stats preference file is removed
-        // after every switch.
-        String statsFileNameXml = "/data/user/0/" + pkgName + "/shared_prefs/applog_stats.xml";
+        // The path is built from the app's data directory, which holds the current user's id, and the
+        // applog stats preference file is removed after every switch.
+        String statsFileNameXml = mContext.getApplicationInfo().dataDir + "/shared_prefs/applog_stats.xml";
         StatsFileCleaner.deleteFile(mContext, statsFileNameXml);
     }
 
@@ -151,9 +153,7 @@ public class SdkSwitchManager {
             e.printStackTrace();
         }
 
-        String pkgName = mContext.getPackageName();
-
-        String statsFileNameXml = "/data/user/0/" + pkgName + "/shared_prefs/applog_stats.xml";
+        String statsFileNameXml = mContext.getApplicationInfo().dataDir + "/shared_prefs/applog_stats.xml";
         StatsFileCleaner.deleteFile(mContext, statsFileNameXml);
     }
 
