@@ -129,9 +129,9 @@ public class SdkSwitchManager {
         // file is still deleted afterwards.
         try {
             Class<?> clazz   = Class.forName("g.cronet.asm.CronetUtil");
-            Field decorField = clazz.getDeclaredField("isBoe");
-            decorField.setAccessible(true);
-            decorField.set(null, true);
+            Field isBoeField = clazz.getDeclaredField("isBoe");
+            isBoeField.setAccessible(true);
+            isBoeField.set(null, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -146,9 +146,9 @@ public class SdkSwitchManager {
     public void disableBoeCronet() {
         try {
             Class<?> clazz   = Class.forName("g.cronet.asm.CronetUtil");
-            Field decorField = clazz.getDeclaredField("isBoe");
-            decorField.setAccessible(true);
-            decorField.set(null, false);
+            Field isBoeField = clazz.getDeclaredField("isBoe");
+            isBoeField.setAccessible(true);
+            isBoeField.set(null, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
