@@ -100,14 +100,14 @@ public class SdkSwitchManager {
         eventSendHostSet.set(true);
         if (context == null) return;
         // apply() writes asynchronously, so the value may not be on disk when this returns.
-        SharedPreferences preferences =  context.getSharedPreferences("tt_game", Context.MODE_MULTI_PROCESS);
+        SharedPreferences preferences = context.getSharedPreferences("tt_game", Context.MODE_MULTI_PROCESS);
         String host = "https://events.example";
         preferences.edit().putString("event_send_host", host).apply();
     }
 
     public void clearEventSendHost(Context context) {
         if (context == null) return;
-        SharedPreferences preferences =  context.getApplicationContext().getSharedPreferences("tt_game", Context.MODE_MULTI_PROCESS);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("tt_game", Context.MODE_MULTI_PROCESS);
         preferences.edit().putString("event_send_host", "").apply();
     }
 

@@ -21,7 +21,7 @@ public class GameSdkConfig {
     public static final int OVERSEA_SDK_APP_ID  = 2293;
 
     public static final String GLOBAL_SDK_VERSION = "2.8.0-alpha107";
-     public static final String SDK_VERSION = "2.8.0-alpha107";
+    public static final String SDK_VERSION = "2.8.0-alpha107";
 
     public static final String LOGOUT_BROADCAST_ACTION = "com.bytedance.ttgame.module.account.LOGOUT";
 
@@ -200,12 +200,13 @@ public class GameSdkConfig {
      * Each call makes a fresh random UUID. getLoginId returns "" until this has run once.
      */
     public static void setLoginId() {
-        loginId = UUID.randomUUID().toString();;
+        loginId = UUID.randomUUID().toString();
     }
 
     private static int uiFlag = 0;
-    public static int getUiFlag(){
-            return uiFlag;}
+    public static int getUiFlag() {
+        return uiFlag;
+    }
 
     public static void setUiFlag(int uiFlag) {
         GameSdkConfig.uiFlag = uiFlag;
